@@ -16,12 +16,11 @@ public class BattleField {
         public BattleField(int dimentionX, int dimentionY) {
             
             String[][] bf = new String[dimentionY][dimentionX];
-            String s = "";
             Random objRandom = new Random();             
 
             // Fill battle field with randomly placed targets:
-            for (int i = 0; i < 9; i++) {
-                for (int j = 0; j < 9; j++) {
+            for (int i = 0; i < dimentionY; i++) {
+                for (int j = 0; j < dimentionX; j++) {
                 bf[i][j] = objRandom.nextBoolean()? " " : "B";
                 }
             }
