@@ -45,9 +45,9 @@ public class ActionField extends JPanel {
         COLOR_2 = COLOR_1;
       }
       int j = 0;
-      for (int i = 0; i < 9; i++) {
+      for (int i = 0; i < bf.getDimentionY(); i++) {
 
-        for (int k = 0; k < 9; k++) {
+        for (int k = 0; k < bf.getDimentionX(); k++) {
 
             Color c;
             if (j%2 == 0) {
@@ -57,7 +57,8 @@ public class ActionField extends JPanel {
               }
             j++;
             g.setColor(c);
-            g.fillRect(k * 64, i * 64, 64, 64);
+            g.fillRect(k * bf.getQuadrantLength(), i * bf.getQuadrantLength(),
+                       bf.getQuadrantLength(), bf.getQuadrantLength());
         }
       }
         String [][]bF = bf.getBattleField();
@@ -72,7 +73,7 @@ public class ActionField extends JPanel {
                     int y = Integer.parseInt(s.substring(0, su));
                     int x = Integer.parseInt(s.substring(su + 1));
                     g.setColor(new Color(0, 0, 255));
-                    g.fillRect(x, y, 64, 64);
+                    g.fillRect(x, y, bf.getQuadrantLength(), bf.getQuadrantLength());
                 }
             }
         }
@@ -80,7 +81,7 @@ public class ActionField extends JPanel {
         int y = t.getY();
         int d = t.getDirection();
         g.setColor(new Color(255, 0, 0));
-        g.fillRect(x, y, 64, 64);
+        g.fillRect(x, y, bf.getQuadrantLength(), bf.getQuadrantLength());
         g.setColor(new Color(0, 255, 0));
        if (d==1){
             g.fillRect(x + 20, y, 24, 34);
