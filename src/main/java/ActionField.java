@@ -250,15 +250,12 @@ public class ActionField extends JPanel {
                     }
                 }
             }
-            String acCompl;
             if (totalTimeOfMission >= 60) {
-                acCompl = "";
                 System.out.println("Mission failed - targets ere destroyed "
                        + "out of time by " + totalTimeOfMission + " seconds.");
             } else {
-                acCompl = "Mission complete - targets ere destroyed in time "
-                           + "by " + totalTimeOfMission + " seconds.";
-                System.out.println(acCompl);
+                System.out.println("Mission complete - targets ere destroyed "
+                       + "in time by " + totalTimeOfMission + " seconds.");
             }
             
         }
