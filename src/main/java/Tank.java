@@ -22,19 +22,19 @@ public class Tank {
             direction = new Random().nextInt(4) + 1;
             
             long l = System.currentTimeMillis();
-            int y = (int) Math.round(
-                    l % (l / 100) / 12.5
-                );
-            l = System.currentTimeMillis();
             int x = (int) Math.round(
                     l % (l / 100) / 12.5
                 );
-            if (bat[x][y].equals("B")) { // Clear a target from the
+            l = System.currentTimeMillis();
+            int y = (int) Math.round(
+                    l % (l / 100) / 12.5
+                );
+            if (bat[y][x].equals("B")) { // Clear a target from the
                                          // start quadrant.
-                bat[x][y] = "";
+                bat[y][x] = "";
             }
-            this.x = y * bf.getQuadrantLength();
-            this.y = x * bf.getQuadrantLength();
+            this.x = x * bf.getQuadrantLength();
+            this.y = y * bf.getQuadrantLength();
         }
     // End of the constructor section.
     
