@@ -117,7 +117,7 @@ public class Tank {
                 // End of "Turn into appropriate direction".
                 
                 if (frontR != 8) {
-                    cleanRighMovetReturnCleanLeftMoveToStart(
+                    cleanRightMoveReturnCleanLeftMoveToStart(
                        frontR,
                        cwBandsAtRarForHalfRound,
                        ccwBandsAtFrontLeftForHalfRound
@@ -179,7 +179,7 @@ public class Tank {
                 return bandsToEdge + "," + (last - bandsToEdge);
             }
         
-            private void cleanRighMovetReturnCleanLeftMoveToStart(
+            private void cleanRightMoveReturnCleanLeftMoveToStart(
                                               int frontR, 
                                               int cwBandsAtRarForHalfRound, 
                                               int ccwBandsAtFrontLeftForHalfRound
